@@ -1,0 +1,36 @@
+package com.ixnofen.sdk.impl.yong.base.proxyframework.net;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.ParameterizedType;
+
+public abstract class ModelCallback<T> implements ICallback {
+
+    /**
+     * Works only when the direct superclass has a concrete type argument, as in new
+     * ModelCallback<User>() {}; otherwise returns null.
+     */
+    protected Class<? extends T> getGeneticClass(Object obj) {
+        try {
+            return (Class<? extends T>) ((ParameterizedType) obj.getClass().getGenericSuperclass())
+                    .getActualTypeArguments()[0];
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void onSuccess(String string) {
+        // Parse errors and exceptions thrown by onSuccess(T) are printed and dropped.
+        try {
+            Class<? extends T> cls = getGeneticClass(this);
+            T model = new Gson().fromJson(string, cls);
+            onSuccess(model);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public abstract void onSuccess(T t);
+}
