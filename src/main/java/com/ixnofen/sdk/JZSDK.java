@@ -569,6 +569,15 @@ public class JZSDK {
         }
     }
 
+    public void onCreate(Bundle savedInstanceState) {
+        if (activityCallbacks != null) {
+            for (IActivityCallback callback : activityCallbacks) {
+                callback.onCreate();
+            }
+        }
+        SimpleRecord.onCreate++;
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (activityCallbacks != null) {
             for (IActivityCallback callback : activityCallbacks) {

@@ -91,7 +91,7 @@ public class SplashActivity extends Activity {
 
     private void startGameActivity() {
         try {
-            Class<?> gameActivityCls = Class.forName("{JZSDK_GAME_ACTIVITY}");
+            Class<?> gameActivityCls = Class.forName("sshg.MainActivity");
             Intent intent = new Intent(this, gameActivityCls);
             startActivity(intent);
             // finish() removes the splash from the back stack, so pressing back in the game does

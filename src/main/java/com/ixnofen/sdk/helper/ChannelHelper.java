@@ -56,7 +56,7 @@ public class ChannelHelper {
         return getChannelFromMETAINF(context, "", key);
     }
 
-    private static String getChannelFromMETAINF(Context context, String channelKey) {
+    public static String getChannelFromMETAINF(Context context, String channelKey) {
         ZipFile appInfo = null;
         String packageResourcePath = context.getApplicationInfo().sourceDir;
         String key = "META-INF/" + channelKey;

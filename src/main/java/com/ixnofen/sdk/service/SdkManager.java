@@ -89,7 +89,7 @@ public class SdkManager implements Ijzsdk {
             public void onSuccess(final UserInfo data) {
                 // The user info is stored before onSuccess is posted, so it is already saved when
                 // the notifier runs.
-                SPUtil.put("userInfo", data);
+                SPUtil.put("userInfo", data.toString());
                 JZSDK.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
