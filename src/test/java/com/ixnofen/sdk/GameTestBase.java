@@ -1,9 +1,14 @@
 package com.ixnofen.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +34,7 @@ import com.ixnofen.sdk.utils.SPUtil;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import sshg.MainActivity;
@@ -88,6 +95,25 @@ public abstract class GameTestBase {
         return game;
     }
 
+    /** Opens the login dialog as a player does, granting the overlay permission when asked. */
+    protected Dialog openLoginDialog() {
+        launchGame();
+        click("login");
+        waitFor("overlay request", () -> shadowOf(game).peekNextStartedActivity() != null);
+        Intent overlay = shadowOf(game).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(game).receiveResult(overlay, Activity.RESULT_OK, null);
+        return latestDialog();
+    }
+
+    protected void login(String account) {
+        Dialog dialog = openLoginDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(account);
+        clickText(dialog, "成功");
+        waitForLog("login success: " + account + " (");
+    }
+
     protected void click(String tag) {
         game.getWindow().getDecorView().findViewWithTag(tag).performClick();
     }
@@ -121,7 +147,8 @@ public abstract class GameTestBase {
 
     /** Clicks the view of the dialog that shows the text. */
     protected static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = find(dialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
         if (view == null) {
             fail("no \"" + text + "\" in the dialog");
         }
@@ -129,14 +156,15 @@ public abstract class GameTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    /** The first view, depth first, that matches. */
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
