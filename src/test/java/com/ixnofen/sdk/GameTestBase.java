@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnofen.sdk.impl.SimpleFloatView;
+import com.ixnofen.sdk.impl.dialog.SimpleAgreementDialog;
 import com.ixnofen.sdk.impl.jzsdk.da.DataOperate;
 import com.ixnofen.sdk.impl.yong.base.proxyframework.net.HttpRequestPresenter;
 import com.ixnofen.sdk.plugin.JZAnalytics;
@@ -88,10 +89,11 @@ public abstract class GameTestBase {
         ReflectionHelpers.setStaticField(FloatTool.class, "canShowFloat", false);
     }
 
-    /** Starts the game and waits until the SDK reports init. */
+    /** Starts the game and waits until the SDK reports init and the agreement check shows its dialog. */
     protected MainActivity launchGame() {
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForLog("init success");
+        waitFor("agreement", () -> latestDialog() instanceof SimpleAgreementDialog && latestDialog().isShowing());
         return game;
     }
 
