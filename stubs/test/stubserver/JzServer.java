@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,6 @@ public class JzServer {
         public String userid;
         public String cpOrderId;
         public String amount;
-        public Map<String, String> params;
         /** "0" created, "1" failed, "2" paid, "3" closed by the user. */
         public volatile String state = "0";
     }
@@ -205,7 +203,6 @@ public class JzServer {
         order.userid = params.get("userid");
         order.cpOrderId = params.get("cpOrderId");
         order.amount = params.get("amount");
-        order.params = params;
         orders.put(order.sdkOrderId, order);
 
         JsonObject extension = new JsonObject();
@@ -253,15 +250,5 @@ public class JzServer {
         roles.put(params.get("sdkappid") + ":" + role.get("serverID").getAsString() + ":"
                 + role.get("gameRoleID").getAsString(), role.toString());
         return result("0");
-    }
-
-    public List<Order> ordersOf(String userid) {
-        List<Order> list = new ArrayList<>();
-        for (Order order : orders.values()) {
-            if (order.userid.equals(userid)) {
-                list.add(order);
-            }
-        }
-        return list;
     }
 }
