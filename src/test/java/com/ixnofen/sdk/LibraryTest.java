@@ -47,13 +47,18 @@ public class LibraryTest extends GameTestBase {
                 outcome.add("fail");
             }
         };
-        int before = StubServer.report.reports.getOrDefault("reportpaystatus", List.of()).size();
-        DataOperate.getInstance(game).reportpaystatus("JZ9", 2, "paid", callBack);
+        RoleInfo role = new RoleInfo();
+        role.setServerID("1");
+        role.setServerName("一区");
+        role.setGameRoleName("剑客");
+        role.setGameRoleID("10001");
+        role.setGameRoleBalance("50");
+        int before = StubServer.report.reports.getOrDefault("reportRoleInfo", List.of()).size();
+        DataOperate.getInstance(game).reportRoleInfo("user", role, callBack);
         waitFor("report", () -> !outcome.isEmpty());
         assertEquals(List.of("success"), outcome);
-        assertEquals(before + 1, StubServer.report.reports.get("reportpaystatus").size());
-        assertEquals("[\"sshg01\",\"pf_sshg\",\"\",\"JZ9\",2,\"paid\"]",
-                StubServer.report.reports.get("reportpaystatus").get(before).toString());
+        assertTrue(StubServer.report.reports.get("reportRoleInfo").get(before).toString()
+                .startsWith("[\"sshg01\",\"pf_sshg\",\"1\",\"一区\",\"剑客\",\"10001\",\"50\","));
     }
 
     @Test

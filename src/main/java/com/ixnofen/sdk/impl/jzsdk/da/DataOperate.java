@@ -511,7 +511,7 @@ public class DataOperate {
     private void addRoleInfoToJSONArray(JSONArray jsonarray_value,
                                              RoleInfo roleInfo) {
         Object[] values = new Object[]{
-                roleInfo.getServerID(),roleInfo.getServerName(),roleInfo.getGameRoleBalance(),
+                roleInfo.getServerID(),roleInfo.getServerName(),roleInfo.getGameRoleName(),
                 roleInfo.getGameRoleID(),roleInfo.getGameRoleBalance(),roleInfo.getVipLevel(),
                 roleInfo.getGameRoleLevel(),roleInfo.getPartyName(),roleInfo.getRoleCreateTime(),
                 roleInfo.getPartyId(),roleInfo.getGameRoleGender(),roleInfo.getGameRolePower(),
