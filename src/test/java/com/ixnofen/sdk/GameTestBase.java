@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -93,7 +94,9 @@ public abstract class GameTestBase {
     protected MainActivity launchGame() {
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForLog("init success");
-        waitFor("agreement", () -> latestDialog() instanceof SimpleAgreementDialog && latestDialog().isShowing());
+        // an answer for an earlier test's game can still show that game's agreement: wait for this one's
+        waitFor("agreement", () -> latestDialog() instanceof SimpleAgreementDialog && latestDialog().isShowing()
+                && ((ContextWrapper) latestDialog().getContext()).getBaseContext() == game);
         return game;
     }
 

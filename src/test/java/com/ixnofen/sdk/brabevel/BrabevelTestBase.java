@@ -2,7 +2,6 @@ package com.ixnofen.sdk.brabevel;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.brabevel.AppConstants;
@@ -41,9 +40,6 @@ public abstract class BrabevelTestBase extends GameTestBase {
     /** Starts the game and accepts the JZ agreement it shows after init. */
     protected void launchAndAgree() {
         launchGame();
-        // An answer from an earlier test can still show that test's agreement, so wait for this game's.
-        waitFor("the JZ agreement", () -> latestDialog() != null
-                && ((ContextWrapper) latestDialog().getContext()).getBaseContext() == game);
         clickText(latestDialog(), "同意");
         waitForLog("agreement accepted");
     }
