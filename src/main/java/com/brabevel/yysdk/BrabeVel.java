@@ -10,6 +10,7 @@ import com.brabevel.FileUtils;
 import com.brabevel.LoginResultListener;
 import com.brabevel.PrefsStore;
 import com.brabevel.SdkManager;
+import com.brabevel.other.sdk.BingChuanCode;
 import com.brabevel.other.sdk.BingChuanSDK;
 import com.brabevel.sdk.base.MWChannels;
 import com.brabevel.sdk.utils.LogUtil;
@@ -78,6 +79,7 @@ public class BrabeVel {
      */
     public void login(Activity activity, LoginCallBack callBack) {
         SdkManager.getInstance().loginCallBack = callBack;
+        BingChuanCode.getInstance().setLoginCallBack(callBack);
         if (SdkManager.getInstance().dialogShowing) {
             return;
         }

@@ -56,6 +56,13 @@ public class PayTest extends GameTestBase {
     }
 
     @Test
+    public void payBeforeLoginIsRefusedForTheMissingUser() {
+        launchGame();
+        click("pay");
+        waitForLog(" Sdkappid/pf/userId/amount/serverId/roleId为空 7002");
+    }
+
+    @Test
     public void serverRefusalIsMappedToItsMessage() {
         login("hank");
         JzServer.App app = StubServer.jz.apps.get("sshg01");

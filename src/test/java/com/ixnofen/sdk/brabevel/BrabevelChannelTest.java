@@ -15,6 +15,7 @@ import com.brabevel.AutoLoginDialog;
 import com.brabevel.DeviceInfo;
 import com.brabevel.PrefsStore;
 import com.brabevel.SdkManager;
+import com.brabevel.other.sdk.BingChuanCode;
 import com.brabevel.other.sdk.LauncherActivity;
 import com.q1.sdk.Advertiser;
 import com.q1.sdk.Q1PlatformSDK;
@@ -122,6 +123,18 @@ public class BrabevelChannelTest extends BrabevelTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor("the channel login", () -> latestDialog() instanceof AlertDialog);
         assertEquals(token, PrefsStore.getToken());
+    }
+
+    @Test
+    public void aSwitchAfterATokenLoginInAFreshProcess() {
+        loggedIn();
+        BingChuanCode.getInstance().setLoginCallBack(null);
+        click("login");
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor("the token login", () -> count("login success: q1user1 \\(") == 2);
+        q1SignIn("switch");
+        waitForLog("switch success: q1user2 (");
     }
 
     @Test

@@ -31,6 +31,7 @@ public abstract class BrabevelTestBase extends GameTestBase {
         DeviceInfo.firstRun = true;
         AppConstants.uid = "";
         BingChuanCode.getInstance().userId = "0";
+        BingChuanCode.getInstance().setLoginCallBack(null);
         Q1PlatformSDK.paid = false;
         Q1PlatformSDK.account = 1;
         Q1PlatformSDK.lifecycle.clear();

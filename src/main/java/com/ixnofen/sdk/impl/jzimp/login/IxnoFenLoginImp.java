@@ -70,9 +70,9 @@ public class IxnoFenLoginImp {
     }
 
     /**
-     * The user of the last successful login, null before one.
+     * The user of the last successful login, an empty one before any.
      */
     public UserInfo getUserInfo(Context context) {
-        return new Gson().fromJson(SPUtil.getString("userInfo", ""), UserInfo.class);
+        return new Gson().fromJson(SPUtil.getString("userInfo", "{}"), UserInfo.class);
     }
 }
