@@ -50,7 +50,7 @@ public class IxnoFenPayImp {
         UserInfo userInfo = IxnoFenLoginImp.getInstance().getUserInfo(ctx);
         String amount = String.valueOf(payParams.getPrice());
         params.put("userid", userid);
-        params.put("token", userInfo == null ? "" : userInfo.getToken());
+        params.put("token", userInfo.getToken());
         params.put("amount", amount);
         params.put("count", String.valueOf(payParams.getBuyNum()));
         params.put("productId", payParams.getProductId());
