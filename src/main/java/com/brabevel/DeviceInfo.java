@@ -329,7 +329,7 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
                 }
                 byte[] bytes = iF.getHardwareAddress();
                 if (bytes == null || bytes.length == 0) {
-                    break;
+                    continue;
                 }
                 StringBuilder builder = new StringBuilder();
                 for (byte b : bytes) {

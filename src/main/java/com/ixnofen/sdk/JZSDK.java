@@ -687,13 +687,13 @@ public class JZSDK {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        SimpleRecord.onKeyDown++;
         // only the first registered callback handles the key event
         for (IActivityCallback callback : activityCallbacks) {
             // Only the first registered callback is consulted. When none are registered, the loop
             // body never runs and the method returns false.
             return callback.onKeyDown(keyCode, event);
         }
-        SimpleRecord.onKeyDown++;
         return false;
     }
 

@@ -31,11 +31,12 @@ public class SplashActivity extends Activity {
         an.setDuration(3000);
         int jz_splash_img = getResources().getIdentifier("jz_splash_img", "id", getPackageName());
         ImageView viewById = findViewById(jz_splash_img);
-        // If the splash image id is not found in the current layout, the first child of a
-        // separately inflated layout is used; that child must be an ImageView.
+        // If the splash image id is not found in the current layout, the jz_splash_layout layout is
+        // shown instead and its first child is used; that child must be an ImageView.
         if (viewById == null) {
-            int jz_splash_layout = getResources().getIdentifier("jz_splash_layout", "id", getPackageName());
+            int jz_splash_layout = getResources().getIdentifier("jz_splash_layout", "layout", getPackageName());
             RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(this).inflate(jz_splash_layout, null);
+            setContentView(inflate);
             viewById = (ImageView) inflate.getChildAt(0);
         }
         viewById.setAnimation(an);

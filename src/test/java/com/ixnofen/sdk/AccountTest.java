@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -46,6 +47,9 @@ public class AccountTest extends GameTestBase {
         login("erin");
         click("logout");
         waitForLog("logout success");
+        JZSDK.getInstance().onPause();
+        JZSDK.getInstance().onResume();
+        assertEquals(View.GONE, SimpleFloatView.getInstance().getVisibility());
         game.log.setText("");
         clickText(tapFloatView(), "退出账号");
         waitForLog("logout success");

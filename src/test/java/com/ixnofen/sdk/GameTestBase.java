@@ -33,8 +33,12 @@ import com.ixnofen.sdk.utils.ConfigWrapper;
 import com.ixnofen.sdk.utils.FloatTool;
 import com.ixnofen.sdk.utils.SPUtil;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -108,7 +112,8 @@ public abstract class GameTestBase {
         Intent overlay = shadowOf(game).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(game).receiveResult(overlay, Activity.RESULT_OK, null);
+        // the settings screen answers RESULT_CANCELED even when the permission was granted
+        shadowOf(game).receiveResult(overlay, Activity.RESULT_CANCELED, null);
         return latestDialog();
     }
 
@@ -117,6 +122,19 @@ public abstract class GameTestBase {
         ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(account);
         clickText(dialog, "成功");
         waitForLog("login success: " + account + " (");
+    }
+
+    /** Until the returned handle is closed, the stub server answers the path with this status and body. */
+    protected static AutoCloseable answer(String path, int status, String body) {
+        HttpServer server = ReflectionHelpers.getStaticField(StubServer.class, "server");
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        return () -> server.removeContext(path);
     }
 
     protected void click(String tag) {

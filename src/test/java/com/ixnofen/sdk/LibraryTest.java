@@ -48,6 +48,7 @@ public class LibraryTest extends GameTestBase {
             }
         };
         RoleInfo role = new RoleInfo();
+        role.setRoletype("2");
         role.setServerID("1");
         role.setServerName("一区");
         role.setGameRoleName("剑客");
@@ -58,7 +59,11 @@ public class LibraryTest extends GameTestBase {
         waitFor("report", () -> !outcome.isEmpty());
         assertEquals(List.of("success"), outcome);
         assertTrue(StubServer.report.reports.get("reportRoleInfo").get(before).toString()
-                .startsWith("[\"sshg01\",\"pf_sshg\",\"1\",\"一区\",\"剑客\",\"10001\",\"50\","));
+                .startsWith("[\"sshg01\",\"pf_sshg\",\"2\",\"1\",\"一区\",\"剑客\",\"10001\",\"50\","));
+        outcome.clear();
+        DataOperate.getInstance(game).reportloginOrExit("uid", "name", "p", callBack);
+        waitFor("login report", () -> !outcome.isEmpty());
+        assertEquals(List.of("success"), outcome);
     }
 
     @Test

@@ -20,10 +20,15 @@ public class LoginTest extends GameTestBase {
         assertTrue(StubServer.jz.accounts.containsKey("alice"));
         assertEquals(View.VISIBLE, SimpleFloatView.getInstance().getVisibility());
         assertTrue(SimpleFloatView.getInstance().isAttachedToWindow());
+        JZSDK.getInstance().onPause();
+        JZSDK.getInstance().onDestroy();
+        JZSDK.getInstance().onResume();
+        assertEquals(View.VISIBLE, SimpleFloatView.getInstance().getVisibility());
+        waitFor("the float view again", () -> SimpleFloatView.getInstance().isAttachedToWindow());
     }
 
     @Test
-    public void loginDialogReportsEmptyAccountFailureAndCancel() {
+    public void loginDialogReportsEmptyAccountFailureCancelAndBack() {
         Dialog dialog = openLoginDialog();
         clickText(dialog, "成功");
         waitForLog("login failed: 账号为空");
@@ -32,6 +37,9 @@ public class LoginTest extends GameTestBase {
         waitForLog("login failed: login failed");
         dialog = openLoginDialogAgain();
         clickText(dialog, "取消");
+        waitForLog("login cancelled");
+        game.log.setText("");
+        openLoginDialogAgain().onBackPressed();
         waitForLog("login cancelled");
     }
 

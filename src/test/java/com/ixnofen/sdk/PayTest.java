@@ -63,7 +63,7 @@ public class PayTest extends GameTestBase {
     }
 
     @Test
-    public void serverRefusalIsMappedToItsMessage() {
+    public void serverRefusalIsMappedToItsMessageAndAFailedOrderFailsThePayment() throws Exception {
         login("hank");
         JzServer.App app = StubServer.jz.apps.get("sshg01");
         String key = app.appKey;
@@ -75,5 +75,9 @@ public class PayTest extends GameTestBase {
             app.appKey = key;
         }
         assertTrue(game.log.getText().toString().contains(" 验签失败 7003"));
+        try (AutoCloseable down = answer("/sdk/order", 500, "")) {
+            click("pay");
+            waitForLog(" 创建订单失败 500");
+        }
     }
 }

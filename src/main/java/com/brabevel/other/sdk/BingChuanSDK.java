@@ -265,12 +265,13 @@ public class BingChuanSDK implements MWChannels {
         try{
             String  orderName   = URLEncoder.encode(bean.getChannel_data().getOrderItem(), "UTF-8");
             // The amount is cut to a whole number string, e.g. "6.99" becomes "6". The order item
-            // is URL-encoded as UTF-8 and the currency is fixed to CNY. Any exception here is only
-            // logged and the pay callback is not told.
+            // is URL-encoded as UTF-8 and the currency is fixed to CNY. Any exception here fails
+            // the payment.
             Q1SdkHelper.pay(Integer.parseInt(serverId), productId, BingChuanCode.getInstance().userId, bean.getChannel_data().getOrderNo(), String.valueOf((int)Double.parseDouble(amount)), orderName, bean.getChannel_data().getOrderSign(), "CNY");
             Log.e("BrabeVelSDK","pay1");
         }catch (Exception e){
             Log.e("BrabeVelSDK","pay Exception:"+e.getMessage());
+            callBack.payFailed();
         }
     }
 

@@ -280,13 +280,13 @@ public class BrabevelSDK {
 				String serverId = ""; 					//游戏服务器ID
 				String serverName = ""; 				//游戏服务器名称
 				String extendParams = ""; 				//扩展参数
-				String level = ""; 						//等级，须为整数
+				int level = 0; 						//等级，须为整数
 
 				JSONObject jsonObj = null;
 				try{
 					jsonObj = new JSONObject(json);
-					// Any missing key throws JSONException. That sends the whole order to the
-					// failure branch below.
+					// Any missing key throws JSONException, and a level that is not a whole number
+					// NumberFormatException. That sends the whole order to the failure branch below.
 					cpOrderId = jsonObj.getString("cpOrderId");
 					amount = jsonObj.getString("amount");
 					goodsId = jsonObj.getString("goodsId");
@@ -295,10 +295,10 @@ public class BrabevelSDK {
 					roleName = jsonObj.getString("roleName");
 					serverId = jsonObj.getString("serverId");
 					serverName = jsonObj.getString("serverName");
-					level = jsonObj.getString("level");
+					level = Integer.parseInt(jsonObj.getString("level"));
 					extendParams = jsonObj.getString("extendParams");
 					
-				}catch(JSONException e){
+				}catch(JSONException | NumberFormatException e){
 					e.printStackTrace();
 					mActivity.runOnUiThread(new Runnable() {
 						
@@ -319,7 +319,7 @@ public class BrabevelSDK {
 					JZSDK.getInstance().onPayFailed(payParams.getOrderID(), "支付失败", "");
 				}else{
 
-					BrabeVel.getInstance().pay(cpOrderId, amount, goodsId, goodsName, roleId, roleName, serverId, serverName, Integer.valueOf(level), extendParams, payStatusCallBack);
+					BrabeVel.getInstance().pay(cpOrderId, amount, goodsId, goodsName, roleId, roleName, serverId, serverName, level, extendParams, payStatusCallBack);
 				};	
 			}
 			

@@ -58,6 +58,7 @@ public class AssetHelper {
         try {
             in = context.getAssets().open(fileName);
             if (in != null) {
+                in.close();
                 return true;
             }
         } catch (IOException e) {

@@ -217,6 +217,7 @@ public class SimpleDefaultPay  implements IPay{
             public void onFailed(int code, Throwable e) {
                 makeToast("创建订单失败");
                 Log.e("JZSDK","创建订单失败");
+                payFailed(data.getOrderID(), String.valueOf(code), "创建订单失败");
             }
         });
 

@@ -206,6 +206,7 @@ public class SimpleDefaultUser extends JZUserAdapter {
 
     @Override
     public void logout() {
+        loginFlag = false;
         JZSDK.getInstance().onLogoutSuccess();
         SimpleFloatView.getInstance().hide();   //登出后要隐藏游戏内悬浮窗
     }

@@ -171,13 +171,13 @@ public class SimpleFloatView extends TextView{
             return;
         }
 
-        // The view is added to the window only on the first show, and afterwards its visibility is
-        // simply restored.
+        // The view is added to the window when it is not attached, and its visibility is restored,
+        // as hide() may have run before a destroy().
         if (!isAdd.get()) {
             wm.addView(this, wmParams);
             isAdd.set(true);
-        } else
-            setVisibility(VISIBLE);
+        }
+        setVisibility(VISIBLE);
     }
 
     public void destroy() {

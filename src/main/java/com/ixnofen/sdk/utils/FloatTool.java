@@ -32,7 +32,8 @@ public class FloatTool {
         LogUtils.i(TAG, "onActivityResult requestCode==" + requestCode + " ,resultCode==" + resultCode);
         switch (requestCode) {
             case REQUEST_OVERLAY: {
-                if (resultCode == Activity.RESULT_OK) {
+                // the overlay settings screen answers RESULT_CANCELED even when the user grants it
+                if (resultCode == Activity.RESULT_OK || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(activity)) {
                     canShowFloat = true;
                     // 登录
                     if (null != mListener) {

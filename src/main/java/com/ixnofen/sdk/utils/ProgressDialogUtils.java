@@ -54,8 +54,10 @@ public class ProgressDialogUtils {
                     mProgressDialog = null;
                 }
 
-                mProgressDialog = new ProgressDialog(mContext);
-                mProgressDialog.setProgressStyle(DynamicResource.style(mContext, "jz_game_style_loading"));
+                mProgressDialog = new ProgressDialog(mContext, DynamicResource.style(mContext, "jz_game_style_loading"));
+                mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                mProgressDialog.setTitle(mTitle);
+                mProgressDialog.setMessage(mMessage);
                 mProgressDialog.setCancelable(mCancelable);
                 mProgressDialog.setCanceledOnTouchOutside(mCanceledOnTouchOutside);
                 mProgressDialog.show();

@@ -19,9 +19,7 @@ import com.brabevel.other.sdk.BingChuanCode;
 import com.brabevel.other.sdk.LauncherActivity;
 import com.q1.sdk.Advertiser;
 import com.q1.sdk.Q1PlatformSDK;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import sshg.MainActivity;
 import stubserver.BrabeVelServer;
@@ -181,29 +178,31 @@ public class BrabevelChannelTest extends BrabevelTestBase {
         assertTrue(Advertiser.getInstance().events.contains("purchase 6.0"));
     }
 
-    @Test
-    public void anOrderExtensionMissingAKeyFailsThePayment() {
-        loggedIn();
-        HttpServer server = ReflectionHelpers.getStaticField(StubServer.class, "server");
-        String extension = Base64.getEncoder().encodeToString("{\"cpOrderId\":\"cp1\"}".getBytes(StandardCharsets.UTF_8));
-        byte[] answer = ("{\"resultCode\":\"0\",\"sdk_orderid\":\"JZbad\",\"cp_orderid\":\"cp1\",\"extension\":\""
-                + extension + "\"}").getBytes(StandardCharsets.UTF_8);
-        server.createContext("/sdk/order", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        int orders = StubServer.brabevel.orders.size();
-        try {
+    /** Pays an order whose extension from the JZ server is this JSON, and waits for the failure. */
+    private void payWithExtension(String extension) throws Exception {
+        String encoded = Base64.getEncoder().encodeToString(extension.getBytes(StandardCharsets.UTF_8));
+        int failures = count("pay failed: ");
+        try (AutoCloseable order = answer("/sdk/order", 200, "{\"resultCode\":\"0\",\"sdk_orderid\":\"JZbad\","
+                + "\"cp_orderid\":\"cp1\",\"extension\":\"" + encoded + "\"}")) {
             click("pay");
-            waitForLog("pay failed: ");
-        } finally {
-            server.removeContext("/sdk/order");
+            waitFor("pay failed", () -> count("pay failed: ") == failures + 1);
         }
+    }
+
+    @Test
+    public void anOrderExtensionTheChannelCannotReadFailsThePayment() throws Exception {
+        loggedIn();
+        int orders = StubServer.brabevel.orders.size();
+        payWithExtension("{\"cpOrderId\":\"cp1\"}");
         assertTrue(game.log.getText().toString().contains("支付失败"));
         assertEquals("订单信息解析失败", ShadowToast.getTextOfLatestToast());
+        String full = "{\"cpOrderId\":\"cp1\",\"amount\":\"6\",\"goodsId\":\"g1\",\"goodsName\":\"元宝\",\"roleId\":\"10001\","
+                + "\"roleName\":\"剑客\",\"serverId\":\"%s\",\"serverName\":\"一区\",\"level\":\"%s\",\"extendParams\":\"\"}";
+        payWithExtension(String.format(full, "1", ""));
+        assertFalse(game.log.getText().toString().contains("创建订单失败"));
         assertEquals(orders, StubServer.brabevel.orders.size());
+        payWithExtension(String.format(full, "s1", "10"));
+        assertEquals(orders + 1, StubServer.brabevel.orders.size());
     }
 
     @Test

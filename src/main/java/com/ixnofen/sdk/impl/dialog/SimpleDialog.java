@@ -224,6 +224,15 @@ public abstract class SimpleDialog extends Dialog {
     }
 
     /**
+     * The back key cancels the dialog: that is reported as the cancel button reports it.
+     */
+    @Override
+    public void cancel() {
+        clickBtnCancel();
+        super.cancel();
+    }
+
+    /**
      * Applies only on API 16+. Older devices keep the default button background. Fill and border
      * take separate colors, but callers pass the same one.
      */

@@ -197,6 +197,7 @@ public class DataOperate {
     public void reportinit(final HCallBack callBack) {
         if (!NetWorkUtils.isMobileConnected(mActivity)) {
             debug("Network Unavailable");
+            callBack.fail();
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -239,6 +240,7 @@ public class DataOperate {
                                   final HCallBack callBack) {
         if (!NetWorkUtils.isMobileConnected(mActivity)) {
             debug("Network Unavailable");
+            callBack.fail();
             return;
         }
         debug("userAccount=" + uid);
@@ -273,6 +275,7 @@ public class DataOperate {
                     @Override
                     public void onSuccess(LoginResult result) {
                         debug("reportlogin onSuccess :" + result.toString());
+                        callBack.success();
                     }
                 });
     }
@@ -400,6 +403,7 @@ public class DataOperate {
                     @Override
                     public void onFailure(int code, Throwable e) {
                         e.printStackTrace();
+                        callBack.fail();
                     }
 
                     @Override
@@ -446,6 +450,7 @@ public class DataOperate {
                     @Override
                     public void onFailure(int code, Throwable e) {
                         e.printStackTrace();
+                        callBack.fail();
                     }
 
                     @Override
@@ -489,6 +494,7 @@ public class DataOperate {
                     @Override
                     public void onFailure(int code, Throwable e) {
                         e.printStackTrace();
+                        callBack.fail();
                     }
 
                     @Override
@@ -511,7 +517,7 @@ public class DataOperate {
     private void addRoleInfoToJSONArray(JSONArray jsonarray_value,
                                              RoleInfo roleInfo) {
         Object[] values = new Object[]{
-                roleInfo.getServerID(),roleInfo.getServerName(),roleInfo.getGameRoleName(),
+                roleInfo.getRoletype(),roleInfo.getServerID(),roleInfo.getServerName(),roleInfo.getGameRoleName(),
                 roleInfo.getGameRoleID(),roleInfo.getGameRoleBalance(),roleInfo.getVipLevel(),
                 roleInfo.getGameRoleLevel(),roleInfo.getPartyName(),roleInfo.getRoleCreateTime(),
                 roleInfo.getPartyId(),roleInfo.getGameRoleGender(),roleInfo.getGameRolePower(),
@@ -533,6 +539,7 @@ public class DataOperate {
         } catch (Exception e) {
             e.printStackTrace();
             callBack.fail();
+            return;
         }
         if (resultCode == 0) {
             callBack.success();

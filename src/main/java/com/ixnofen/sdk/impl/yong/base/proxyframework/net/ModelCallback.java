@@ -22,13 +22,14 @@ public abstract class ModelCallback<T> implements ICallback {
 
     @Override
     public void onSuccess(String string) {
-        // Parse errors and exceptions thrown by onSuccess(T) are printed and dropped.
+        // Parse errors and exceptions thrown by onSuccess(T) are printed and reported as a failure.
         try {
             Class<? extends T> cls = getGeneticClass(this);
             T model = new Gson().fromJson(string, cls);
             onSuccess(model);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(-1, e);
         }
     }
 
