@@ -27,9 +27,9 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
     public LoginHelper helper;
     public LoginCallBack loginCallBack;
 
-    public AutoLoginDialog(Context context, Activity mactivity, int themeResId) {
+    public AutoLoginDialog(Context context, Activity activity, int themeResId) {
         super(context, themeResId);
-        activity = mactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -82,8 +82,8 @@ public class AutoLoginDialog extends BaseDialog implements View.OnClickListener,
 
             @Override
             public void onTick(long millisUntilFinished) {
-                String millisSec = String.valueOf((int) (millisUntilFinished / 1000)); //毫秒转化为秒
-                countdownText.setText("自动登录中" + millisSec + "s");
+                String seconds = String.valueOf((int) (millisUntilFinished / 1000)); //毫秒转化为秒
+                countdownText.setText("自动登录中" + seconds + "s");
             }
         };
         countDownTimer.start();

@@ -132,7 +132,7 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
      * Otherwise imei and imsi stay empty until the callback reports a grant.
      */
     public final void requestPhonePermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             onPermissionGranted();
         } else {
             PermissionUtil.requestPermission(activity,
@@ -215,9 +215,9 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
      * the rest keep "0".
      */
     public void loadOtherConfig(Context context) {
-        String serve = FileUtils.readFile(context, "otherconfig.json");
+        String otherConfig = FileUtils.readFile(context, "otherconfig.json");
         try {
-            JSONObject jsonObject = new JSONObject(serve);
+            JSONObject jsonObject = new JSONObject(otherConfig);
             this.vendorId = jsonObject.getString("vId");
             this.productId = jsonObject.getString("pId");
             this.statisticsAppId = jsonObject.getString("statisticsAppId");
@@ -262,7 +262,7 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
             macAddress = "02:00:00:00:00:00";
             return;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             macAddress = getMacAddressFromWifi(activity);
         } else {
             macAddress = getHardwareMacAddress();
@@ -298,7 +298,7 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
         if (context == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 int res = (Integer) Class.forName("android.content.Context").getMethod("checkSelfPermission", String.class).invoke(context, permission);
                 if (res != PackageManager.PERMISSION_GRANTED) {
@@ -323,11 +323,11 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
         String mac = null;
         try {
             for (Enumeration<NetworkInterface> list = NetworkInterface.getNetworkInterfaces(); list.hasMoreElements(); ) {
-                NetworkInterface iF = list.nextElement();
-                if (!"wlan0".equals(iF.getName()) && !"eth0".equals(iF.getName())) {
+                NetworkInterface networkInterface = list.nextElement();
+                if (!"wlan0".equals(networkInterface.getName()) && !"eth0".equals(networkInterface.getName())) {
                     continue;
                 }
-                byte[] bytes = iF.getHardwareAddress();
+                byte[] bytes = networkInterface.getHardwareAddress();
                 if (bytes == null || bytes.length == 0) {
                     continue;
                 }
@@ -436,7 +436,7 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
     @SuppressLint("HardwareIds")
     public final void initPhoneIdentifiers() {
         TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             imei = telephonyManager.getDeviceId();
             imsi = telephonyManager.getSubscriberId();
         }
@@ -452,14 +452,14 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
          */
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo G4_NetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            NetworkInfo wifi_networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            if (G4_NetworkInfo != null && G4_NetworkInfo.isConnected()) {// 移动数据已连接
+            if (mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {// 移动数据已连接
                 networkType = "4G";
                 localIp = fetchLocalIpAddress();
                 System.out.println("本地ip-----" + localIp);
-            } else if (wifi_networkInfo != null && wifi_networkInfo.isConnected()) { //wifi连接着
+            } else if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) { //wifi连接着
                 networkType = "WIFI";
                 WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo info = wifiManager.getConnectionInfo();
@@ -505,10 +505,10 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
      * intent. The flag stays -1 until this runs.
      */
     public void initEmulatorCheck() {
-        Intent sIntent = new Intent();
-        sIntent.setData(Uri.parse("tel:" + "123456"));
-        sIntent.setAction(Intent.ACTION_DIAL);
-        boolean canResolveIntent = sIntent.resolveActivity(activity.getPackageManager()) != null;
+        Intent dialIntent = new Intent();
+        dialIntent.setData(Uri.parse("tel:" + "123456"));
+        dialIntent.setAction(Intent.ACTION_DIAL);
+        boolean canResolveIntent = dialIntent.resolveActivity(activity.getPackageManager()) != null;
         boolean isEmulator = Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.toLowerCase().contains("vbox")
                 || Build.FINGERPRINT.toLowerCase().contains("test-keys")
@@ -569,28 +569,28 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
     public void reportDeviceInfo() {
 
         TimeZone tz = TimeZone.getDefault();
-        String chineseTimezone1 = "TimeZone   " + tz.getDisplayName(false, TimeZone.SHORT) + " Timezon id :: " + tz.getID();
-        int batteryStatus = ((BatteryManager) activity.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        String timeZone = "TimeZone   " + tz.getDisplayName(false, TimeZone.SHORT) + " Timezon id :: " + tz.getID();
+        int batteryLevel = ((BatteryManager) activity.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         ContentResolver cr = activity.getContentResolver();
-        int NowLight;
+        int brightness;
         try {
             // -1 stands for brightness that cannot be read.
-            NowLight = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
+            brightness = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
             LogUtil.e("亮度获取失败");
-            NowLight = -1;
+            brightness = -1;
         }
         Display currentDisplay = activity.getWindowManager().getDefaultDisplay();
-        Point dsize = new Point();
-        currentDisplay.getSize(dsize);
-        int nCurrentWidth = dsize.x;
-        int nCurrentHeight = dsize.y;
+        Point displaySize = new Point();
+        currentDisplay.getSize(displaySize);
+        int screenWidth = displaySize.x;
+        int screenHeight = displaySize.y;
 
         String deviceId = getDeviceUniqueId();
         String imei = getImei();
         String imsi = getImsi();
         String macAddress = getAltMacAddress();
-        String wifimac = getWifiMacAddress();
+        String wifiMac = getWifiMacAddress();
         String adId = getAdId();
         String serial = getMacAddress2();
         String brand = Build.BRAND;
@@ -598,11 +598,11 @@ public class DeviceInfo implements PermissionUtil.PermissionCallback {
         String abi = Build.SUPPORTED_ABIS[0];
 
         XDataBean.getInstance().setData(AppConstants.appId, deviceId, imei, imsi, macAddress,
-                wifimac, adId, serial, brand, model, abi,
+                wifiMac, adId, serial, brand, model, abi,
                 androidId, model, Build.VERSION.RELEASE,
                 sdkVersion, extraInfo, getPackageName(), networkType,
-                chineseTimezone1, batteryStatus, wifiIpAddress,
-                NowLight, nCurrentHeight, nCurrentWidth,
+                timeZone, batteryLevel, wifiIpAddress,
+                brightness, screenHeight, screenWidth,
                 getUserAgent(), statisticsAppName, emulatorFlag,
                 model, getVendorId(), getProductId());
     }

@@ -1,6 +1,7 @@
 package com.brabevel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -94,8 +95,7 @@ public class PrefsStore {
     }
 
     public static void init(Activity activity) {
-        // Mode 0 is MODE_PRIVATE.
-        prefs = activity.getSharedPreferences("BrabeVelData", 0);
+        prefs = activity.getSharedPreferences("BrabeVelData", Context.MODE_PRIVATE);
         editor = prefs.edit();
         PermissionUtil.requestPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE, 11011);
         PermissionUtil.requestPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 11012);

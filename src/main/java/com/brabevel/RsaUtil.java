@@ -68,8 +68,7 @@ public class RsaUtil {
             // key.
             cipher.init(Cipher.DECRYPT_MODE, publicKey);
             byte[] decryptedData = cryptBlocks(cipher, Cipher.DECRYPT_MODE, Base64.decode(encryptedText, Base64.DEFAULT), publicKey.getModulus().bitLength());
-            String decryptedText = new String(decryptedData, "UTF-8");
-            return decryptedText;
+            return new String(decryptedData, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("解密字符串[" + encryptedText + "]时遇到异常", e);
@@ -82,8 +81,7 @@ public class RsaUtil {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] encryptedData = cryptBlocks(cipher, Cipher.ENCRYPT_MODE, text.getBytes("UTF-8"), publicKey.getModulus().bitLength());
-            String encryptedText = Base64.encodeToString(encryptedData, Base64.DEFAULT);
-            return encryptedText;
+            return Base64.encodeToString(encryptedData, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("加密字符串[" + text + "]时遇到异常", e);

@@ -64,9 +64,9 @@ public class BingChuanCode {
     public void setUserLoginRet(String  data){
         try{
             // The session is sent as {"session": data} with channel ids "45" and "41".
-            JSONObject object = new JSONObject();
-            object.put("session", data);
-            loginCallBack.loginData(CHANNEL_ID, CHANNEL_SON_ID, object.toString(), new LoginDataCallBack() {
+            JSONObject json = new JSONObject();
+            json.put("session", data);
+            loginCallBack.loginData(CHANNEL_ID, CHANNEL_SON_ID, json.toString(), new LoginDataCallBack() {
                 @Override
                 public void userBeanReturn(UserDataBean user_bean) {
                     userId = user_bean.getOpen_uid();

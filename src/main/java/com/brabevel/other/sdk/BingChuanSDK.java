@@ -136,7 +136,7 @@ public class BingChuanSDK implements MWChannels {
         builder.setMessage("确认要退出游戏吗？");
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface p1, int p2) {
+            public void onClick(DialogInterface dialog, int which) {
                 exitCallBack.exit();
                 activity.finish();
                 System.exit(0);
@@ -144,8 +144,8 @@ public class BingChuanSDK implements MWChannels {
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface p1, int p2) {
-                p1.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         builder.show();
