@@ -77,7 +77,7 @@ public class SimpleDefaultUser extends JZUserAdapter {
                 // as init failure with a fixed message.
                 JZGameManager.getInstance().initService(new JzInitNotifier() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         JZSDK.getInstance().onInitSuccess();
                     }
 
@@ -194,7 +194,7 @@ public class SimpleDefaultUser extends JZUserAdapter {
         String packageName = JZSDK.getInstance().getContext().getPackageName();
         // On API 23 and later this opens the overlay permission page for this package. Older
         // versions open the app details page instead.
-        if (Build.VERSION.SDK_INT >= 23) { // feature since SDK 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // feature since SDK 23
             intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse("package:" + packageName));
         } else {

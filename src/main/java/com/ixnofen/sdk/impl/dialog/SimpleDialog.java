@@ -208,11 +208,11 @@ public abstract class SimpleDialog extends Dialog {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             window.getDecorView().setLayoutParams(params);
-            GradientDrawable attSDK = new GradientDrawable();
-            attSDK.setCornerRadius(dp * 8);
-            attSDK.setColor(Color.WHITE);
+            GradientDrawable background = new GradientDrawable();
+            background.setCornerRadius(dp * 8);
+            background.setColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                window.setBackgroundDrawable(attSDK);
+                window.setBackgroundDrawable(background);
             }
             WindowManager.LayoutParams parms = window.getAttributes();
             // A fixed width of 300 units of the rounded dp. At density 3 that is 900px.
@@ -238,11 +238,11 @@ public abstract class SimpleDialog extends Dialog {
      */
     void shapeSolid(View view, int normalColor, int pressColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            GradientDrawable attSDK = new GradientDrawable();
-            attSDK.setColor(pressColor);
-            attSDK.setCornerRadius(dp * 4);
-            attSDK.setStroke(dp * 1, normalColor);//边框
-            view.setBackground(attSDK);
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(pressColor);
+            background.setCornerRadius(dp * 4);
+            background.setStroke(dp * 1, normalColor);//边框
+            view.setBackground(background);
         }
     }
 

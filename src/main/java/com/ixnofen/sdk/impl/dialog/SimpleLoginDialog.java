@@ -36,7 +36,7 @@ public class SimpleLoginDialog extends SimpleDialog {
 	 * True when opened by login(), false when opened by switchLogin(). It decides which callback
 	 * receives a successful authentication.
 	 */
-	private boolean flag;
+	private boolean openedByLogin;
 
 	/**
 	 * Notified after a successful authentication on the login() path. It is called without a null
@@ -91,7 +91,7 @@ public class SimpleLoginDialog extends SimpleDialog {
 		SpannableString spannableString = new SpannableString("输入任意账号登录");
 		edit.setHint(spannableString);
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"defaultUser", 0);
+				"defaultUser", Context.MODE_PRIVATE);
 		String text = sharedPreferences.getString("userId", "");
 		edit.setText(text);
 
@@ -230,7 +230,7 @@ public class SimpleLoginDialog extends SimpleDialog {
 		params.put("userId", userId);
 		// The account is saved before authentication, so the next dialog is prefilled even if
 		// authentication fails.
-		context.getSharedPreferences("defaultUser", 0).edit()
+		context.getSharedPreferences("defaultUser", Context.MODE_PRIVATE).edit()
 				.putString("userId", userId).apply();
 
 		JZGameManager.getInstance().authIxnoFenService(
@@ -238,8 +238,8 @@ public class SimpleLoginDialog extends SimpleDialog {
 				new AuthLoginNotifier() {
 
 					@Override
-					public void onFailed(int flag, Throwable e) {
-						// Login and switch failures are reported the same way; the flag and the
+					public void onFailed(int code, Throwable e) {
+						// Login and switch failures are reported the same way; the code and the
 						// exception are both ignored.
 						JZSDK.getInstance()
 								.onLoginFailed("聚合验证或请求失败", "");
@@ -250,7 +250,7 @@ public class SimpleLoginDialog extends SimpleDialog {
 						// A null user reports nothing: neither callback nor the SDK success event
 						// fires.
 						if (userInfo != null) {
-							if (flag) {
+							if (openedByLogin) {
 								// The game callback runs before the SDK broadcasts the success.
 								loginCallback.onSuccess();
 								JZSDK.getInstance().onLoginSuccess(userInfo);
@@ -269,16 +269,16 @@ public class SimpleLoginDialog extends SimpleDialog {
 	}
 
 	/**
-	 * Use this or switchLogin() instead of show(), so that flag is set. A plain show() keeps the
-	 * previous flag, which starts as false.
+	 * Use this or switchLogin() instead of show(), so that openedByLogin is set. A plain show()
+	 * keeps the previous value, which starts as false.
 	 */
 	public void login() {
-		flag = true;
+		openedByLogin = true;
 		super.show();
 	}
 
 	public void switchLogin() {
-		flag = false;
+		openedByLogin = false;
 		super.show();
 	}
 

@@ -112,8 +112,8 @@ public class DataOperate {
         SPUtil.put("userid",this.userid);
     }
 
-    public void setUserName(String id) {
-        this.username = id;
+    public void setUserName(String username) {
+        this.username = username;
         SPUtil.put("username",this.username);
     }
 

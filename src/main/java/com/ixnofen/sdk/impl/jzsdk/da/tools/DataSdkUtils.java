@@ -43,14 +43,14 @@ public class DataSdkUtils {
      */
     public static String getAndroidId(Context context) {
         // A null or empty result is mapped to "0", so callers never get null or "".
-        String ANDROID_ID = Settings.System.getString(context.getContentResolver(),
+        String androidId = Settings.System.getString(context.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
-        if (ANDROID_ID == null) {
+        if (androidId == null) {
             return "0";
-        } else if ("".equals(ANDROID_ID)) {
+        } else if ("".equals(androidId)) {
             return "0";
         } else {
-            return ANDROID_ID;
+            return androidId;
         }
     }
 
@@ -144,8 +144,7 @@ public class DataSdkUtils {
      * 获取设备品牌
      */
     public static String getDeviceBrand() {
-        String brand = Build.BRAND;
-        return brand;
+        return Build.BRAND;
     }
 
     /**
@@ -155,8 +154,7 @@ public class DataSdkUtils {
      * @return 设备Id
      */
     public static String getDeviceId(Context context) {
-        String imei = getIMEI(context);
-        return imei;
+        return getIMEI(context);
     }
 
     /**
@@ -165,8 +163,7 @@ public class DataSdkUtils {
      * @return 设备生产商
      */
     public static String getDeviceManufacturer() {
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer;
+        return Build.MANUFACTURER;
     }
 
     /**
@@ -256,16 +253,14 @@ public class DataSdkUtils {
      * @return 设备型号
      */
     public static String getSystemModel() {
-        String mModel = Build.MODEL;
-        return mModel;
+        return Build.MODEL;
     }
 
     /**
      * 获取系统版本
      */
     public static String getSystemVersion() {
-        String mVersion = Build.VERSION.RELEASE;
-        return mVersion;
+        return Build.VERSION.RELEASE;
     }
 
     /**

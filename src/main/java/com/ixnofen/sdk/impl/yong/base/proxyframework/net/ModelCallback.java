@@ -10,9 +10,9 @@ public abstract class ModelCallback<T> implements ICallback {
      * Works only when the direct superclass has a concrete type argument, as in new
      * ModelCallback<User>() {}; otherwise returns null.
      */
-    protected Class<? extends T> getGeneticClass(Object obj) {
+    protected Class<? extends T> getGeneticClass(Object callback) {
         try {
-            return (Class<? extends T>) ((ParameterizedType) obj.getClass().getGenericSuperclass())
+            return (Class<? extends T>) ((ParameterizedType) callback.getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
         } catch (Exception e) {
             e.printStackTrace();
@@ -21,11 +21,11 @@ public abstract class ModelCallback<T> implements ICallback {
     }
 
     @Override
-    public void onSuccess(String string) {
+    public void onSuccess(String result) {
         // Parse errors and exceptions thrown by onSuccess(T) are printed and reported as a failure.
         try {
             Class<? extends T> cls = getGeneticClass(this);
-            T model = new Gson().fromJson(string, cls);
+            T model = new Gson().fromJson(result, cls);
             onSuccess(model);
         } catch (Exception e) {
             e.printStackTrace();
