@@ -115,12 +115,10 @@ public class JZSDK {
 
     //获取PackageInfo
     private PackageInfo getPackageInfo(Context context) {
-        PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();
-            pi = pm.getPackageInfo(context.getPackageName(),
+            return pm.getPackageInfo(context.getPackageName(),
                     PackageManager.GET_CONFIGURATIONS);
-            return pi;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -268,10 +266,7 @@ public class JZSDK {
      * @return URL
      */
     public String getAuthURL() {
-        String authURL;
-        authURL = SDKTools.getMetaData(getInstance().getContext(), "JZ_AUTH_URL");
-
-        return authURL;
+        return SDKTools.getMetaData(getInstance().getContext(), "JZ_AUTH_URL");
     }
 
     public String getSDKVersionCode() {
@@ -286,9 +281,7 @@ public class JZSDK {
     }
 
     public String getSdkAppId() {
-        String sdkAppId = SDKTools.getMetaData(getInstance().getContext(), "SDKAPPID");
-
-        return sdkAppId;
+        return SDKTools.getMetaData(getInstance().getContext(), "SDKAPPID");
     }
 
     public String getAppID() {
@@ -373,8 +366,8 @@ public class JZSDK {
     }
 
 
-    public void setInitNotifier(InitNotifier noticeNotifier) {
-        this.mInitNotifier = noticeNotifier;
+    public void setInitNotifier(InitNotifier initNotifier) {
+        this.mInitNotifier = initNotifier;
     }
 
     public void setLoginNotifier(LoginNotifier loginNotifier) {
@@ -393,8 +386,8 @@ public class JZSDK {
         this.mVerifiedNotifier = verifiedNotifier;
     }
 
-    public void setSwitchAccountNotifier(SwitchAccountNotifier SwitchAccountNotifier) {
-        this.mSwitchAccountNotifier = SwitchAccountNotifier;
+    public void setSwitchAccountNotifier(SwitchAccountNotifier switchAccountNotifier) {
+        this.mSwitchAccountNotifier = switchAccountNotifier;
     }
 
     /**
@@ -411,9 +404,7 @@ public class JZSDK {
 
 
     public String getOrderURL() {
-        String orderURL;
-        orderURL = SDKTools.getMetaData(getInstance().getContext(), "JZ_ORDER_URL");
-        return orderURL;
+        return SDKTools.getMetaData(getInstance().getContext(), "JZ_ORDER_URL");
     }
 
     public void setActivity(Activity activity) {

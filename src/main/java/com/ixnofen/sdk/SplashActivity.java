@@ -45,7 +45,7 @@ public class SplashActivity extends Activity {
         an.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 Log.e(TAG, "onAnimationEnd");
                 startGameActivity();
             }
@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
         });

@@ -209,7 +209,7 @@ public class BrabevelSDK {
 			}
 			
 			@Override
-			public void onFailed(int s, Throwable e) {
+			public void onFailed(int code, Throwable e) {
 				debug("authIxnoFenService onFailure");
 				
 				e.printStackTrace();
@@ -358,8 +358,8 @@ public class BrabevelSDK {
 		}
 		
 		@Override
-		public void verificationData(int i, String s) {
-			debug("verificationData i ="+ i + ";s=" + s) ;
+		public void verificationData(int code, String data) {
+			debug("verificationData i ="+ code + ";s=" + data) ;
 		}
 	};
 

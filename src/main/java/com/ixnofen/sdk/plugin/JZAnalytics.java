@@ -63,8 +63,8 @@ public class JZAnalytics {
             public void run() {
                 // Only the exact string "1" marks a new user; null, "0" or any other value is
                 // reported as false.
-                boolean mIsNew = "1".equals(isNew) ? true : false;
-                analyticsPlugin.login(userID, mIsNew);
+                boolean isNewUser = "1".equals(isNew) ? true : false;
+                analyticsPlugin.login(userID, isNewUser);
             }
         });
     }

@@ -26,11 +26,11 @@ public class JZCustomize {
         return instance;
     }
 
-    public boolean isSupport(String data) {
+    public boolean isSupport(String methodName) {
         if (null == customizePlugin) {
             return false;
         }
-        return customizePlugin.isSupportMethod(data);
+        return customizePlugin.isSupportMethod(methodName);
     }
 
     public void init() {

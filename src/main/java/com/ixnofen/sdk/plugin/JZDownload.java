@@ -44,9 +44,9 @@ public class JZDownload {
     /**
      * 检查是否支持此标识.
      */
-    public boolean isSupport(String data) {
+    public boolean isSupport(String methodName) {
         if (this.isPluginInited()) {
-            return downloadPlugin.isSupportMethod(data);
+            return downloadPlugin.isSupportMethod(methodName);
         }
         return false;
     }

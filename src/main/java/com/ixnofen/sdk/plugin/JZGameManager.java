@@ -130,7 +130,7 @@ public class JZGameManager {
         });
     }
 
-    public void reportPayState(final String orderid, final String payact) {
+    public void reportPayState(final String orderid, final String state) {
         debug("reportPayState");
         if (null == jzSdkPlugin) {
             return;
@@ -140,7 +140,7 @@ public class JZGameManager {
 
             @Override
             public void run() {
-                jzSdkPlugin.reportPayState(orderid, payact);
+                jzSdkPlugin.reportPayState(orderid, state);
             }
         });
     }
@@ -164,9 +164,9 @@ public class JZGameManager {
     }
 
     /**
-     * mActivity stays referenced by the runnable until the runnable runs.
+     * activity stays referenced by the runnable until the runnable runs.
      */
-    public void createOrderId(final Activity mActivity, final PayParams data, final CreateOrderIdNotifier createOrderIdNotifier) {
+    public void createOrderId(final Activity activity, final PayParams data, final CreateOrderIdNotifier createOrderIdNotifier) {
         debug("createOrderId");
         if (null == jzSdkPlugin) {
             return;
@@ -176,7 +176,7 @@ public class JZGameManager {
 
             @Override
             public void run() {
-                jzSdkPlugin.createOrderId(mActivity, data,createOrderIdNotifier);
+                jzSdkPlugin.createOrderId(activity, data,createOrderIdNotifier);
             }
         });
     }

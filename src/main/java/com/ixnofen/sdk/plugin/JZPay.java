@@ -46,11 +46,11 @@ public class JZPay {
     /**
      * 检查是否支持此标识.
      */
-    public boolean isSupport(String data) {
+    public boolean isSupport(String methodName) {
         if (null == payPlugin) {
             return false;
         }
-        return payPlugin.isSupportMethod(data);
+        return payPlugin.isSupportMethod(methodName);
     }
     public String getOrderExtension(){
         if (null == payPlugin) {

@@ -43,11 +43,11 @@ public class JZRole {
     /**
      * 检查是否支持此标识.
      */
-    public boolean isSupport(String gameRoleInfo) {
+    public boolean isSupport(String methodName) {
         if (null == roldPlugin) {
             return false;
         }
-        return roldPlugin.isSupportMethod(gameRoleInfo);
+        return roldPlugin.isSupportMethod(methodName);
     }
 
     /**

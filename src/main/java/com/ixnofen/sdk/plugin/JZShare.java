@@ -44,9 +44,9 @@ public class JZShare {
     /**
      * 检查是否支持此标识.
      */
-    public boolean isSupport(String data) {
+    public boolean isSupport(String methodName) {
         if (this.isPluginInited()) {
-            return sharePlugin.isSupportMethod(data);
+            return sharePlugin.isSupportMethod(methodName);
         }
         return false;
         
