@@ -37,19 +37,19 @@ public class ChannelHelper {
      * mismatch or failed lookup gives "".
      */
     private static String getChannelBySharedPreferences(Context context) {
-        SharedPreferences mPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         int versionCode = getVersionCode(context);
         if (versionCode == -1) {
             return "";
         }
-        int channelVersion = mPreferences.getInt(CHANNEL_VERSION_KEY, -1);
+        int channelVersion = preferences.getInt(CHANNEL_VERSION_KEY, -1);
         if (channelVersion == -1) {
             return "";
         }
         if (versionCode != channelVersion) {
             return "";
         }
-        return mPreferences.getString(CHANNEL_KEY, "");
+        return preferences.getString(CHANNEL_KEY, "");
     }
 
     public static String getChannelFromMETAINF(Context context, int key) {
@@ -57,13 +57,13 @@ public class ChannelHelper {
     }
 
     public static String getChannelFromMETAINF(Context context, String channelKey) {
-        ZipFile appInfo = null;
+        ZipFile apkFile = null;
         String packageResourcePath = context.getApplicationInfo().sourceDir;
         String key = "META-INF/" + channelKey;
         String result = "";
         try {
-            appInfo = new ZipFile(packageResourcePath);
-            Enumeration<? extends ZipEntry> entries = appInfo.entries();
+            apkFile = new ZipFile(packageResourcePath);
+            Enumeration<? extends ZipEntry> entries = apkFile.entries();
             while (entries.hasMoreElements()) {
                 String entryName = entries.nextElement().getName();
                 if (entryName.startsWith(key)) {
@@ -74,9 +74,9 @@ public class ChannelHelper {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (appInfo != null) {
+            if (apkFile != null) {
                 try {
-                    appInfo.close();
+                    apkFile.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -149,11 +149,11 @@ public class ChannelHelper {
     }
 
     private static void saveChannelBySharedPreferences(Context context, String value) {
-        SharedPreferences.Editor mEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        mEditor.putString(CHANNEL_KEY, value);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString(CHANNEL_KEY, value);
         // The versionCode is stored with the channel so getChannelBySharedPreferences can reject
         // it after an app update.
-        mEditor.putInt(CHANNEL_VERSION_KEY, getVersionCode(context));
-        mEditor.commit();
+        editor.putInt(CHANNEL_VERSION_KEY, getVersionCode(context));
+        editor.commit();
     }
 }

@@ -35,7 +35,7 @@ public class CancelAutoLoginDialog extends AlertDialog {
 
     public static int dip2px(Context context, int dipValue) {
         float scale = context.getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160.0f;
-        return (((int) ((((float) dipValue) * scale) + 0.5f)));
+        return (int) (dipValue * scale + 0.5f);
     }
 
     private void initDialogTimerListener() {

@@ -51,8 +51,7 @@ public class CipherDES {
 		    IvParameterSpec iv = new IvParameterSpec(desIv);
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			cipher.init(Cipher.DECRYPT_MODE, key, iv);
-			byte[] out = cipher.doFinal(data);
-			return out;
+			return cipher.doFinal(data);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
@@ -86,8 +85,7 @@ public class CipherDES {
 		    IvParameterSpec iv = new IvParameterSpec(desIv);
 			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, key, iv);
-			byte[] out = cipher.doFinal(data);
-			return out;
+			return cipher.doFinal(data);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}

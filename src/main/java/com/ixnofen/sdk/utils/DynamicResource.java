@@ -64,25 +64,25 @@ public class DynamicResource {
 	private static int getIdentifier(Context context, String name,
 			String defType) {
 		String id = defType + "_" + name;
-		Integer i = idMap.get(id);
-		if (i != null)
-			return i;
+		Integer cached = idMap.get(id);
+		if (cached != null)
+			return cached;
 
 		return getIdentifier(id, context.getResources().getIdentifier(name, defType, context.getPackageName()));
 	}
 	
-	private static int getIdentifier(String id, int i) {
-		if (i == 0) {
+	private static int getIdentifier(String id, int resId) {
+		if (resId == 0) {
 			Log.e(TAG, "#* EE: resource " + id + " undefined.");
-		} else if (i != 0) {
-			idMap.put(id, i);
+		} else if (resId != 0) {
+			idMap.put(id, resId);
 		}
-		return i;
+		return resId;
 	}
 	
-	public static final int[] getResourceDeclareStyleableIntArray(Context paramContext, String name) {
+	public static final int[] getResourceDeclareStyleableIntArray(Context context, String name) {
 		try {
-	        for (Field f : Class.forName(paramContext.getPackageName() + ".R$styleable").getFields()) {
+	        for (Field f : Class.forName(context.getPackageName() + ".R$styleable").getFields()) {
 	          if (f.getName().equals(name)) {
 	            return (int[])f.get(null);
 	          }
@@ -93,11 +93,11 @@ public class DynamicResource {
 		return null;
 	}
 
-	public static String getString(Context paramContext, String paramString) {
-		Resources localResources = paramContext.getResources();
-		int i = string(paramContext, paramString);
-		if (i != 0)
-			return localResources.getString(i);
+	public static String getString(Context context, String name) {
+		Resources res = context.getResources();
+		int resId = string(context, name);
+		if (resId != 0)
+			return res.getString(resId);
 
 		return null;
 	}
