@@ -146,7 +146,6 @@ public class SdkManager implements Ijzsdk {
     @Override
     public void initService(JzInitNotifier initNotifier) {
         jzInitNotifier = initNotifier;
-        Activity activity = mActivity;
         IxnoFenGameImp.getInstance().InitIxnoFenService(mActivity, jzInitNotifier);
 
     }
